@@ -89,6 +89,7 @@ public class EnViewCrypto {
 	public void setRaw(String enBaseKey) throws Exception{
 		byte[] deBaseKey = new BASE64Decoder().decodeBuffer(enBaseKey);
 		raw = deBaseKey;
+		skeySpec = new SecretKeySpec(raw, algorithm);
 	}
 	
 	public byte[] getRaw(){
@@ -107,18 +108,27 @@ public class EnViewCrypto {
 	}
 
 	public String encoding(String target,String time) throws Exception {
-		byte[] encrypted = EnViewCrypto.getInstance().encode(target,time);
+		byte[] encrypted = encode(target,time);
 		String enBase = new BASE64Encoder().encode(encrypted);
 		return enBase;
 	}
 
 	public String decoding(String enBase) throws Exception {
 		byte[] deBase = new BASE64Decoder().decodeBuffer(enBase);
-		byte[] decrypted = EnViewCrypto.getInstance().decode(deBase);
+		byte[] decrypted = decode(deBase);
 		return new String(decrypted);
 	}
 
 	public static void main(String[] args) {
+		try {
+			if (args.length == 2) {
+				System.out.println(getInstance().encoding(args[0], args[1]));
+			} else if (args.length == 1) {
+				System.out.println(getInstance().decoding(args[0]));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 
 }
