@@ -50,7 +50,7 @@ public class EnViewCrypto {
 			String[] tmpAlSet = algorithmSet[i].split(":");
 			String tmpAl = tmpAlSet[0];
 			int tmpLength = Integer.parseInt(tmpAlSet[1]);
-			if (tmpAl.equals(algorithm)) {
+			if (tmpAl.equalsIgnoreCase(algorithm)) {
 				algorithm = tmpAl;
 				algorithmLength = tmpLength;
 			}

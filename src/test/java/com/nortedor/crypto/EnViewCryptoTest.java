@@ -36,6 +36,7 @@ public class EnViewCryptoTest {
 		assertEquals(8, bytes.length);
 		assertEquals("a_-_1", new String(des.decode(bytes)));
 		assertEquals(16, new EnViewCrypto("").encode("a", "1").length);
+		assertEquals(8, new EnViewCrypto("des", true).encode("a", "1").length);
 	}
 
 	@Test
