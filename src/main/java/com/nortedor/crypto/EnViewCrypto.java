@@ -87,8 +87,7 @@ public class EnViewCrypto {
 	}
 	
 	public void setRaw(String enBaseKey) throws Exception{
-		byte[] deBaseKey = new BASE64Decoder().decodeBuffer(enBaseKey);
-		raw = deBaseKey;
+		raw = new BASE64Decoder().decodeBuffer(enBaseKey);
 		skeySpec = new SecretKeySpec(raw, algorithm);
 	}
 	
@@ -109,8 +108,7 @@ public class EnViewCrypto {
 
 	public String encoding(String target,String time) throws Exception {
 		byte[] encrypted = encode(target,time);
-		String enBase = new BASE64Encoder().encode(encrypted);
-		return enBase;
+		return new BASE64Encoder().encode(encrypted);
 	}
 
 	public String decoding(String enBase) throws Exception {
